@@ -1,0 +1,5 @@
+package com.fenreren.pump;
+
+public interface Pump extends Runnable {
+	void stop();
+}
