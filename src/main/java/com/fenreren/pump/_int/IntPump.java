@@ -3,11 +3,10 @@ package com.fenreren.pump._int;
 import com.fenreren.pump.Pump;
 
 public abstract class IntPump implements Pump {
-	private volatile boolean isRunning;
+	private volatile boolean isRunning = true;
 
 	@Override
 	public void run() {
-		isRunning = true;
 		// stop() takes effect only once the current read or execute returns, or an interrupt wakes
 		// a blocked read.
 		while (isRunning)

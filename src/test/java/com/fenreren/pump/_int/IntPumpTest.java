@@ -53,6 +53,12 @@ public class IntPumpTest {
 	}
 
 	@Test(timeout = 1000)
+	public void stopBeforeRunStartsEndsPump() {
+		pump.stop();
+		pump.run();
+	}
+
+	@Test(timeout = 1000)
 	public void failureInExecuteCrashesPump() throws InterruptedException {
 		queue.add(1);
 		queue.add(-1);
